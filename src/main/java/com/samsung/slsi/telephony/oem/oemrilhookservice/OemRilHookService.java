@@ -1,0 +1,572 @@
+package com.samsung.slsi.telephony.oem.oemrilhookservice;
+
+import android.content.Context;
+import android.os.AsyncResult;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.telephony.SignalStrength;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.samsung.slsi.telephony.oem.OemRadioNodeConstants;
+import com.samsung.slsi.telephony.oem.OemRil;
+import com.samsung.slsi.telephony.oem.io.DataReader;
+import com.samsung.slsi.telephony.oem.io.DataWriter;
+import com.samsung.slsi.telephony.oem.oemrilhook.RadioNodeConstants;
+import com.samsung.slsi.telephony.oem.oemrilhookservice.command.OemRadioCommand;
+import com.samsung.slsi.telephony.oem.oemrilhookservice.command.OemRadioCommandBase;
+import com.samsung.slsi.telephony.oem.oemrilhookservice.command.OemRadioCommandsManager;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Arrays;
+import java.util.List;
+
+public class OemRilHookService extends OemRilHookServiceBase {
+    private static final String TAG = "OemRilHookService";
+
+    private Handler mMainThreadHandler;
+
+    // Fallback command that maps the radio node to its RIL index and talks to the modem directly
+    private final OemRadioCommand mOemRilCommand = new OemRadioCommand() {
+        @Override
+        public String getRadioNodeValue(int radioNode, int retries) {
+            int i = OemRilHookService.this.convertRadioNodeToRil(radioNode);
+            if (i == Integer.MAX_VALUE) {
+                return null;
+            }
+            try {
+                DataWriter dw = new DataWriter();
+                dw.writeInt(i);
+                return OemRilHookService.this.sendRequestAndGetString(101, dw.toByteArray(), Integer.valueOf(retries));
+            } catch (RuntimeException | IOException e) {
+                Log.w(OemRilHookService.TAG, "vendorRilGetRadioNodeValue error", e);
+                return null;
+            }
+        }
+
+        @Override
+        public boolean setRadioNodeStrValue(int radioNode, String strValue, int retries) {
+            int i = OemRilHookService.this.convertRadioNodeToRil(radioNode);
+            if (i == Integer.MAX_VALUE) {
+                return false;
+            }
+            return OemRilHookService.this.vendorRilSetRadioNode(i, strValue, retries);
+        }
+
+        @Override
+        public boolean execRadioNode(int radioNode, int retries) {
+            int i = OemRilHookService.this.convertRadioNodeToRil(radioNode);
+            if (i == Integer.MAX_VALUE) {
+                return false;
+            }
+            try {
+                DataWriter dw = new DataWriter();
+                dw.writeInt(i);
+                return OemRilHookService.this.sendRequestAndGetBoolean(104, dw.toByteArray(), Integer.valueOf(retries));
+            } catch (RuntimeException | IOException e) {
+                Log.w(OemRilHookService.TAG, "vendorRilExecRadioNode error", e);
+                return false;
+            }
+        }
+    };
+
+    OemRilHookService(Context context) {
+        super(context);
+        this.mMainThreadHandler = new MainThreadHandler(this);
+        OemRadioCommandsManager.makeInstance(context);
+        registerLocalCommand(new PreferredCallCapabilityCommand(this));
+    }
+
+    private void registerLocalCommand(OemRadioCommand service) {
+        OemRadioCommandsManager.getInstance().registerCommand(40961, new PreferredCallCapabilityCommand(this));
+    }
+
+    private void enforceModifyPermission() {
+        this.mContext.enforceCallingOrSelfPermission("android.permission.MODIFY_PHONE_STATE", null);
+    }
+
+    private OemRadioCommand getOemRadioCommandByRadioNode(int radioNode) {
+        OemRadioCommand command = null;
+        OemRadioCommandsManager man = OemRadioCommandsManager.getInstance();
+        if (man != null) {
+            command = man.getCommand(radioNode);
+        }
+        return command != null ? command : this.mOemRilCommand;
+    }
+
+    private Object sendRequest(int command, Object argument, Integer phoneId) {
+        if (Looper.myLooper() == this.mMainThreadHandler.getLooper()) {
+            throw new RuntimeException("This method will deadlock if called from the main thread.");
+        }
+        MainThreadRequest request = new MainThreadRequest(argument, phoneId);
+        this.mMainThreadHandler.obtainMessage(command, request).sendToTarget();
+        synchronized (request) {
+            if (request.result == null) {
+                try {
+                    request.wait(5000);
+                } catch (InterruptedException e) {
+                    Log.w(TAG, "", e);
+                }
+            }
+        }
+        return request.result;
+    }
+
+    final String sendRequestAndGetString(int command, Object argument, Integer phoneId) {
+        Log.d(TAG, "sendRequestAndGetString command:" + command + " phoneId: " + phoneId);
+        byte[] data = sendRequestAndGetRaw(command, argument, phoneId);
+        return data != null ? new String(data).trim() : null;
+    }
+
+    final boolean sendRequestAndGetBoolean(int command, Object argument, Integer phoneId) {
+        Log.d(TAG, "sendRequestAndGetBoolean command:" + command + " phoneId: " + phoneId);
+        AsyncResult ar = (AsyncResult)sendRequest(command, argument, phoneId);
+        if (ar == null || ar.exception != null) {
+            return false;
+        }
+        if (ar.result == null) {
+            return true;
+        }
+        byte[] data = (byte[])ar.result;
+        if (data == null || data.length <= 0) {
+            return true;
+        }
+        boolean z = false;
+        try {
+            String result = new String(data).trim();
+            if (data[0] == (byte)0 || result.equals("1") || result.equalsIgnoreCase("true")) {
+                z = true;
+            }
+            return z;
+        } catch (Exception e) {
+            Log.w(TAG, "sendRequestAndGetBoolean", e);
+            return false;
+        }
+    }
+
+    private Integer sendRequestAndGetInt(int command, Object argument, Integer phoneId) {
+        Log.d(TAG, "sendRequestAndGetInt command:" + command + " phoneId: " + phoneId);
+        byte[] data = sendRequestAndGetRaw(command, argument, phoneId);
+        if (data == null || data.length <= 0) {
+            return null;
+        }
+        DataReader dr = new DataReader(data);
+        try {
+            return Integer.valueOf(dr.getInt());
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    final int[] sendRequestAndGetInts(int command, Object argument, Integer phoneId) {
+        Log.d(TAG, "sendRequestAndGetInts command:" + command + " phoneId: " + phoneId);
+        AsyncResult ar = (AsyncResult)sendRequest(command, argument, phoneId);
+        if (ar == null || ar.exception != null || ar.result == null) {
+            return null;
+        }
+        byte[] data = (byte[])ar.result;
+        if (data == null || data.length % 4 != 0) {
+            return null;
+        }
+        try {
+            int size = data.length / 4;
+            int[] dst = new int[size];
+            DataReader dr = new DataReader(data);
+            for (int i = 0; i < size; i++) {
+                dst[i] = dr.getInt();
+            }
+            return dst;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    private byte[] sendRequestAndGetRaw(int command, Object argument, Integer phoneId) {
+        Log.d(TAG, "sendRequestAndGetBytes command:" + command + " phoneId: " + phoneId);
+        AsyncResult ar = (AsyncResult)sendRequest(command, argument, phoneId);
+        if (ar == null || ar.exception != null || ar.result == null) {
+            return null;
+        }
+        byte[] data = (byte[])ar.result;
+        return Arrays.copyOf(data, data.length);
+    }
+
+    final boolean sendRequest(int command, byte[] buffer, int phoneId, Message response) {
+        Log.d(TAG, "sendRequest Async. phoneId: " + phoneId);
+        OemRil ril = getOemRil(phoneId);
+        if (ril != null) {
+            ril.invokeRequestRaw(command, buffer, response);
+            return true;
+        }
+        Log.d(TAG, "No valid OemRil intstance for phoneId:" + phoneId);
+        return false;
+    }
+
+    final int convertRadioNodeToRil(int radioNode) {
+        int convNode = Integer.MAX_VALUE;
+        String node = RadioNodeConstants.getRadioNode(radioNode);
+        if (node != null) {
+            convNode = OemRadioNodeConstants.getRadioNodeIndex(node);
+        }
+        Log.v(TAG, String.format("convertRadioNodeToRil: requestId=%d(0x%X) radioNode=%s newId=%d(0x%X)", new Object[]{Integer.valueOf(radioNode), Integer.valueOf(radioNode), node, Integer.valueOf(convNode), Integer.valueOf(convNode)}));
+        return convNode;
+    }
+
+    public String vendorRilGetRadioNodeValue(int radioNode, int retries) {
+        enforceModifyPermission();
+        OemRadioCommand command = getOemRadioCommandByRadioNode(radioNode);
+        return command != null ? command.getRadioNodeValue(radioNode, retries) : null;
+    }
+
+    public boolean vendorRilSetRadioNodeIntValue(int radioNode, int intValue, int retries) {
+        return vendorRilSetRadioNodeStrValue(radioNode, Integer.toString(intValue), retries);
+    }
+
+    public boolean vendorRilSetRadioNodeStrValue(int radioNode, String strValue, int retries) {
+        enforceModifyPermission();
+        OemRadioCommand command = getOemRadioCommandByRadioNode(radioNode);
+        return command != null ? command.setRadioNodeStrValue(radioNode, strValue, retries) : false;
+    }
+
+    final boolean vendorRilSetRadioNode(int node, String strValue, int retries) {
+        try {
+            DataWriter dw = new DataWriter();
+            dw.writeInt(node);
+            if (!TextUtils.isEmpty(strValue)) {
+                dw.writeInt(strValue.length() + 1);
+                dw.writeBytes(strValue.getBytes());
+                dw.writeByte((byte)0);
+                return sendRequestAndGetBoolean(102, dw.toByteArray(), Integer.valueOf(retries));
+            }
+            Log.w(TAG, "String value is empty.");
+            return false;
+        } catch (RuntimeException | IOException e) {
+            Log.w(TAG, "vendorRilSetRadioNodeStrValue error", e);
+            return false;
+        }
+    }
+
+    public boolean vendorRilExecRadioNode(int radioNode, int retries) {
+        enforceModifyPermission();
+        OemRadioCommand command = getOemRadioCommandByRadioNode(radioNode);
+        return command != null ? command.execRadioNode(radioNode, retries) : false;
+    }
+
+    public String vendorRilGetLteAvailableFile(int fileType, int availableFnArg, int slot) {
+        return null;
+    }
+
+    public int vendorRilVerifyMsl(String msl, int retries) {
+        enforceModifyPermission();
+        if (TextUtils.isEmpty(msl)) {
+            return 1003;
+        }
+        boolean result = false;
+        try {
+            result = TextUtils.equals(msl, sendRequestAndGetString(105, null, Integer.valueOf(retries)));
+            return result ? 1000 : 1003;
+        } catch (RuntimeException e) {
+            Log.w(TAG, "vendorRilGetCiIndicator error", e);
+            return 1003;
+        }
+    }
+
+    public String vendorRilGetCiIndicator(int retries) {
+        try {
+            Integer result = sendRequestAndGetInt(106, null, Integer.valueOf(retries));
+            if (result != null) {
+                return "" + result;
+            }
+            return null;
+        } catch (RuntimeException e) {
+            Log.w(TAG, "vendorRilGetCiIndicator error", e);
+            return null;
+        }
+    }
+
+    public SignalStrength getSignalStrength(int retries) {
+        try {
+            return OemSignalStrength.parseSignalStrength(sendRequestAndGetRaw(107, null, Integer.valueOf(retries)));
+        } catch (RuntimeException e) {
+            Log.w(TAG, "vendorRilGetCiIndicator error", e);
+            return null;
+        }
+    }
+
+    public boolean startSitrilPowerAnomalyDataCollection(int retries) {
+        enforceModifyPermission();
+        return SitrilEnablePowerDataCollection(1, retries);
+    }
+
+    private boolean SitrilEnablePowerDataCollection(int command, int retries) {
+        try {
+            DataWriter dw = new DataWriter();
+            dw.writeInt(command);
+            return sendRequestAndGetBoolean(200, dw.toByteArray(), Integer.valueOf(retries));
+        } catch (RuntimeException | IOException e) {
+            Log.w(TAG, "SitrilEnablePowerDataCollection error", e);
+            return false;
+        }
+    }
+
+    public byte[] SitrilGetPowerData(int retries) {
+        enforceModifyPermission();
+        try {
+            return sendRequestAndGetRaw(201, null, Integer.valueOf(retries));
+        } catch (RuntimeException e) {
+            Log.w(TAG, "SitrilGetPowerData error", e);
+            return null;
+        }
+    }
+
+    public boolean setCatSimulateData(int command, List arrData, int phoneId) {
+        enforceModifyPermission();
+        int i;
+        Log.i(TAG, "setCatSimulateData: dataType: " + command + " arrData size:" + arrData.size() + " phoneId:" + phoneId);
+        int payloadSize = 0;
+        int size;
+        if (command != 16) {
+            if (command != 32) {
+                if (command != 4) {
+                    if (command != 8) {
+                        if (command != 32768) {
+                            if (command != 1) {
+                                if (command != 2) {
+                                    if (command == 64) {
+                                        size = 3;
+                                    } else if (command != 128) {
+                                        if (command == 256 || command == 1024 || command == 2048) {
+                                            size = 1;
+                                        } else if (command == 512) {
+                                            size = 8;
+                                        } else {
+                                            Log.e(TAG, "setCatSimulateData: dataType not support ");
+                                            return false;
+                                        }
+                                    } else {
+                                        size = 8;
+                                    }
+                                } else {
+                                    size = 28;
+                                }
+                            } else {
+                                size = 27;
+                            }
+                        } else {
+                            size = 1;
+                        }
+                    } else {
+                        size = 6;
+                    }
+                } else {
+                    size = 4;
+                }
+            } else {
+                size = 1;
+            }
+        } else {
+            size = 4;
+        }
+        if (command == 64 || command == 128 || command == 256) {
+            if (arrData.size() < size) {
+                Log.e(TAG, "setCatSimulateData: array size wrong, size:" + arrData.size());
+                return false;
+            }
+        } else if (arrData.size() != size) {
+            Log.e(TAG, "setCatSimulateData: array size wrong, size:" + arrData.size());
+            return false;
+        }
+        for (i = 0; i < arrData.size(); i++) {
+            if (arrData.get(i) instanceof String) {
+                String strData = (String) arrData.get(i);
+                payloadSize = payloadSize + (strData.getBytes().length + 1) + 4;
+                Log.i(TAG, "setCatSimulateData: strData [" + strData + "] size=[" + strData.getBytes().length + "]");
+            } else if (arrData.get(i) instanceof Integer) {
+                payloadSize += 4;
+            } else {
+                Log.e(TAG, "setCatSimulateData: Non supported type: " + arrData.get(i).getClass().getName());
+                return false;
+            }
+        }
+        Log.d(TAG, "setCatSimulateData: dataSize is " + payloadSize);
+        if (payloadSize == 0) {
+            return false;
+        }
+        int dataSize = payloadSize + 4;
+        Log.i(TAG, "setCatSimulateData: dataSize=[" + dataSize + "]");
+        byte[] tmpData = new byte[dataSize];
+        ByteBuffer buf = ByteBuffer.wrap(tmpData);
+        buf.order(ByteOrder.nativeOrder());
+        buf.putInt(command);
+        if (command == 4 || command == 8 || command == 32768 || command == 1 || command == 2 || command == 16 || command == 32 || command == 64 || command == 128 || command == 256 || command == 512 || command == 1024 || command == 2048) {
+            for (i = 0; i < arrData.size(); i++) {
+                if (arrData.get(i) instanceof String) {
+                    String item = (String) arrData.get(i);
+                    int strSize = item.getBytes().length;
+                    if (strSize > 0) {
+                        buf.putInt(strSize);
+                        buf.put(item.getBytes());
+                        buf.put((byte) 0);
+                    } else {
+                        buf.putInt(0);
+                    }
+                } else if (arrData.get(i) instanceof Integer) {
+                    buf.putInt(((Integer) arrData.get(i)).intValue());
+                } else {
+                    Log.e(TAG, "setCatSimulateData: Non supported type: " + arrData.get(i).getClass().getName());
+                    return false;
+                }
+            }
+            boolean result = false;
+            try {
+                Log.i(TAG, "setCatSimulateData: sendRequestAndGetBoolean+");
+                result = sendRequestAndGetBoolean(300, tmpData, Integer.valueOf(phoneId));
+                Log.i(TAG, "setCatSimulateData: sendRequestAndGetBoolean-");
+                return result;
+            } catch (Exception e) {
+                Log.w(TAG, "setCatSimulateData error", e);
+                return result;
+            }
+        }
+        Log.e(TAG, "setCatSimulateData: dataType not support ");
+        return false;
+    }
+
+    public boolean vendorRilUpdateEccList(int slotId) {
+        enforceModifyPermission();
+        try {
+            return sendRequest(903, null, Integer.valueOf(slotId), null);
+        } catch (RuntimeException e) {
+            Log.w(TAG, "vendorRilUpdateEccList error", e);
+            return false;
+        }
+    }
+
+    class MainThreadHandler extends Handler {
+        MainThreadRequest request;
+        final OemRilHookService service;
+
+        MainThreadHandler(OemRilHookService service) {
+            this.service = service;
+        }
+
+        private void sendRequestSync(MainThreadRequest request, int requestId) {
+            Message result = obtainMessage(100, request);
+            if (!this.service.sendRequest(requestId, (byte[])request.argument, request.phoneId.intValue(), result)) {
+                Log.w(OemRilHookService.TAG, "Not found OemRil. phoneId=" + request.phoneId);
+                synchronized (request) {
+                    AsyncResult.forMessage(result, null, new RuntimeException());
+					request.notifyAll();
+                }
+            }
+        }
+
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case 100:
+                    Log.v(OemRilHookService.TAG, "EVENT_INVOKE_REQUEST_RAW_DONE");
+                    AsyncResult ar = (AsyncResult)msg.obj;
+                    this.request = (MainThreadRequest)ar.userObj;
+                    this.request.result = ar;
+                    synchronized (this.request) {
+                        this.request.notifyAll();
+                    }
+                    return;
+                case 101:
+                    Log.d(OemRilHookService.TAG, "EVENT_REQUEST_GET_NODE");
+                    sendRequestSync((MainThreadRequest) msg.obj, 53);
+                    return;
+                case 102:
+                    Log.d(OemRilHookService.TAG, "EVENT_REQUEST_SET_NODE");
+                    sendRequestSync((MainThreadRequest) msg.obj, 54);
+                    return;
+                case 103:
+                    Log.d(OemRilHookService.TAG, "EVENT_REQUEST_GET_LTE_AVAILABLE_FILE");
+                    return;
+                case 104:
+                    Log.d(OemRilHookService.TAG, "EVENT_REQUEST_EXEC_NODE");
+                    sendRequestSync((MainThreadRequest) msg.obj, 55);
+                    return;
+                case 105:
+                    Log.d(OemRilHookService.TAG, "EVENT_REQUEST_VERIFY_MSI");
+                    sendRequestSync((MainThreadRequest) msg.obj, 805);
+                    return;
+                case 106:
+                    Log.d(OemRilHookService.TAG, "EVENT_REQUEST_GET_CI_INDICATOR");
+                    sendRequestSync((MainThreadRequest) msg.obj, 56);
+                    return;
+                case 107:
+                    Log.d(OemRilHookService.TAG, "EVENT_REQUEST_GET_SIGNAL_STRENGTH");
+                    sendRequestSync((MainThreadRequest) msg.obj, 47);
+                    return;
+                case 108:
+                    Log.d(OemRilHookService.TAG, "EVENT_REQUEST_GET_PREFERRED_CALL_CAPABILITY");
+                    sendRequestSync((MainThreadRequest) msg.obj, 20);
+                    return;
+                case 109:
+                    Log.d(OemRilHookService.TAG, "EVENT_REQUEST_GET_PREFERRED_CALL_CAPABILITY");
+                    sendRequestSync((MainThreadRequest) msg.obj, 21);
+                    return;
+                case 200:
+                    Log.d(OemRilHookService.TAG, "EVENT_REQUEST_ENABLE_POWER_DATA_COLLECTION");
+                    sendRequestSync((MainThreadRequest) msg.obj, 900);
+                    return;
+                case 201:
+                    Log.d(OemRilHookService.TAG, "EVENT_REQUEST_GET_POWER_DATA");
+                    sendRequestSync((MainThreadRequest) msg.obj, 901);
+                    return;
+                case 300:
+                    Log.d(OemRilHookService.TAG, "EVENT_REQUEST_CAT_SET_SIMULATE_DATA");
+                    sendRequestSync((MainThreadRequest) msg.obj, 902);
+                    return;
+                default:
+                    Log.d(OemRilHookService.TAG, "unsupported message. what=" + msg.what);
+                    return;
+            }
+        }
+    }
+
+    class PreferredCallCapabilityCommand extends OemRadioCommandBase implements OemRadioCommand {
+        final OemRilHookService service;
+
+        PreferredCallCapabilityCommand(OemRilHookService service) {
+            super(40961);
+            this.service = service;
+        }
+
+        public String getRadioNodeValue(int radioNode, int retries) {
+            if (radioNode != getRadioNode()) {
+                Log.w(OemRilHookService.TAG, "PreferredCallCapabilityCommand getRadioNodeValue invalid radioNode");
+                return null;
+            }
+            int[] result = this.service.sendRequestAndGetInts(109, null, Integer.valueOf(retries));
+            if (result == null || result.length <= 0) {
+                return null;
+            }
+            return Integer.toString(result[0]);
+        }
+
+        public boolean setRadioNodeStrValue(int radioNode, String strValue, int retries) {
+            if (radioNode != getRadioNode()) {
+                Log.w(OemRilHookService.TAG, "PreferredCallCapabilityCommand setRadioNodeStrValue invalid radioNode");
+                return false;
+            } else if (!TextUtils.isDigitsOnly(strValue)) {
+                Log.w(OemRilHookService.TAG, "PreferredCallCapabilityCommand setRadioNodeStrValue invalid parameter");
+                return false;
+            } else {
+                try {
+                    int intValue = Integer.parseInt(strValue);
+                    DataWriter dw = new DataWriter();
+                    dw.writeInt(intValue);
+                    return this.service.sendRequestAndGetBoolean(108, dw.toByteArray(), Integer.valueOf(retries));
+                } catch (RuntimeException | IOException e) {
+                    Log.w(OemRilHookService.TAG, "PreferredCallCapabilityCommand vendorRilSetRadioNodeStrValue error", e);
+                    return false;
+                }
+            }
+        }
+    }
+}
