@@ -18,7 +18,6 @@ import com.android.internal.telephony.CommandException;
 import com.samsung.slsi.telephony.oem.util.StringUtil;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -215,10 +214,8 @@ public class OemRil {
     public void invokeRequestRaw(int request, byte[] data, Message result) {
 
         RILRequest rr = CreateRILRequest(request, result);
-        try {
-            // data must be non-null, because ByteArrayOutputStream.writeBytes(null) throws
-            // NullPointerException.
-            rr.mOut.writeBytes(data);
+            // A null payload is sent as an empty one.
+            rr.mOut.writeBytes(data != null ? data : new byte[0]);
             Log.v("OemRil", "[OemRil_" + rr.mSerial + "]> "
                         + OemRilConstants.requestToString(rr.mRequest) + " "
                         + StringUtil.bytesToHexString(data) + " [SUB" + rr.mChannel + "]");
@@ -227,9 +224,6 @@ public class OemRil {
             } else {
                 send(rr);
             }
-        } catch (IOException ex) {
-            ex.printStackTrace();
-        }
     }
 
     OemRil.RILRequest processResponse(OemRadioExternalResponseInfo responseInfo) {
@@ -316,6 +310,7 @@ public class OemRil {
         }
         public void onServiceDisconnected() {
             OemRil.this.onServiceDisconnected();
+            OemRil.this.onServiceDied();
         }
     }
 

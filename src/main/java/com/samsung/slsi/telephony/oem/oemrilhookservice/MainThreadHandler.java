@@ -12,6 +12,8 @@ import android.util.Log;
  * OemRil request and wakes the waiting caller when the reply arrives.
  */
 class MainThreadHandler extends Handler {
+  // Handler's own TAG is private and would hide the one imported above.
+  private static final String TAG = OemRilHookService.TAG;
   final OemRilHookService service;
   MainThreadRequest request;
 

@@ -25,7 +25,34 @@ import java.util.Arrays;
 import java.util.List;
 
 public class OemRilHookService extends OemRilHookServiceBase {
-    private static final String TAG = "OemRilHookService";
+    static final String TAG = "OemRilHookService";
+
+    // Events that MainThreadHandler turns into raw requests, and those requests' codes.
+    static final int EVENT_INVOKE_REQUEST_RAW_DONE = 100;
+    static final int EVENT_REQUEST_GET_NODE = 101;
+    static final int EVENT_REQUEST_SET_NODE = 102;
+    static final int EVENT_REQUEST_GET_LTE_AVAILABLE_FILE = 103;
+    static final int EVENT_REQUEST_EXEC_NODE = 104;
+    static final int EVENT_REQUEST_VERIFY_MSI = 105;
+    static final int EVENT_REQUEST_GET_CI_INDICATOR = 106;
+    static final int EVENT_REQUEST_GET_SIGNAL_STRENGTH = 107;
+    static final int EVENT_REQUEST_SET_PREFERRED_CALL_CAPABILITY = 108;
+    static final int EVENT_REQUEST_GET_PREFERRED_CALL_CAPABILITY = 109;
+    static final int EVENT_REQUEST_ENABLE_POWER_DATA_COLLECTION = 200;
+    static final int EVENT_REQUEST_GET_POWER_DATA = 201;
+    static final int EVENT_REQUEST_CAT_SET_SIMULATE_DATA = 300;
+    static final int RAW_REQ_SET_CURRENT_SETTING_VOPS = 20;
+    static final int RAW_REQ_GET_CURRENT_SETTING_VOPS = 21;
+    static final int RAW_REQUEST_CODE_GET_SIGNAL_STRENGTH = 47;
+    static final int RAW_REQUEST_CODE_GET_RADIO_NODE = 53;
+    static final int RAW_REQUEST_CODE_SET_RADIO_NODE = 54;
+    static final int RAW_REQUEST_CODE_EXEC_RADIO_NODE = 55;
+    static final int RAW_REQUEST_CODE_GET_CI_INDICATOR = 56;
+    static final int RAW_UNSOL_REQUEST_CODE_VERIFY_MSI = 805;
+    static final int RAW_REQUEST_CODE_ENABLE_POWER_DATA_COLLECTION = 900;
+    static final int RAW_REQUEST_CODE_GET_POWER_DATA = 901;
+    static final int RAW_REQUEST_CODE_CAT_SET_SIMULATE_DATA = 902;
+    static final int VOPS_RADIO_NODE = 40961;
 
     private Handler mMainThreadHandler;
 
@@ -75,13 +102,13 @@ public class OemRilHookService extends OemRilHookServiceBase {
 
     OemRilHookService(Context context) {
         super(context);
-        this.mMainThreadHandler = new MainThreadHandler(this);
+        this.mMainThreadHandler = new com.samsung.slsi.telephony.oem.oemrilhookservice.MainThreadHandler(this);
         OemRadioCommandsManager.makeInstance(context);
-        registerLocalCommand(new PreferredCallCapabilityCommand(this));
+        registerLocalCommand(new com.samsung.slsi.telephony.oem.oemrilhookservice.PreferredCallCapabilityCommand(this));
     }
 
     private void registerLocalCommand(OemRadioCommand service) {
-        OemRadioCommandsManager.getInstance().registerCommand(40961, new PreferredCallCapabilityCommand(this));
+        OemRadioCommandsManager.getInstance().registerCommand(40961, service);
     }
 
     private void enforceModifyPermission() {

@@ -59,7 +59,7 @@ public interface IOemSlsiRadioExternal extends IHwInterface {
       throws RemoteException;
 
   void sendRequestRaw(
-      int requestId, int RILD, int data1, int data2, int data3, ArrayList dataArr)
+      int requestId, int RILD, int data1, int data2, int data3, ArrayList<Byte> dataArr)
       throws RemoteException;
 
   boolean linkToDeath(IHwBinder.DeathRecipient recipient, long cookie);
