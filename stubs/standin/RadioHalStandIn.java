@@ -192,7 +192,8 @@ public class RadioHalStandIn extends HwBinder implements IOemSlsiRadioExternal {
     mResponse.sendRequestRawResponse(info, reply);
   }
 
-  private static byte[] ints(int... values) {
+  /** The ints little-endian, as the modem writes them. */
+  public static byte[] ints(int... values) {
     ByteBuffer buf = ByteBuffer.allocate(values.length * 4).order(ByteOrder.LITTLE_ENDIAN);
     for (int v : values) {
       buf.putInt(v);

@@ -21,6 +21,8 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.RadioHalStandIn;
+
 public class OemRilHookAppTest extends ServiceTestBase {
   private final List<Message> mMessages = new ArrayList<>();
   private final Handler mHandler = new Handler(Looper.getMainLooper()) {
@@ -79,6 +81,6 @@ public class OemRilHookAppTest extends ServiceTestBase {
     assertEquals(List.of(1, 5), whats());
     AsyncResult ar = (AsyncResult) mMessages.get(1).obj;
     assertNull(ar.exception);
-    assertArrayEquals(new byte[] {(byte) hal.ciIndicator, 0, 0, 0}, (byte[]) ar.result);
+    assertArrayEquals(RadioHalStandIn.ints(hal.ciIndicator), (byte[]) ar.result);
   }
 }

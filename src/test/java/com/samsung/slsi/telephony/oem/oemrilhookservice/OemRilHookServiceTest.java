@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.RadioHalStandIn.ints;
 
 import android.telephony.CellSignalStrengthGsm;
 import android.telephony.CellSignalStrengthLte;
@@ -41,14 +42,6 @@ public class OemRilHookServiceTest extends ServiceTestBase {
 
   private boolean cat(int type, Object... items) throws Exception {
     return call(() -> service.setCatSimulateData(type, List.of(items), 0));
-  }
-
-  private static byte[] ints(int... values) {
-    ByteBuffer buf = ByteBuffer.allocate(values.length * 4).order(ByteOrder.LITTLE_ENDIAN);
-    for (int v : values) {
-      buf.putInt(v);
-    }
-    return buf.array();
   }
 
   @Test
