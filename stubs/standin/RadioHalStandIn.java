@@ -15,6 +15,8 @@ import android.os.IHwBinder;
 import android.os.IHwInterface;
 import android.os.RemoteException;
 
+import com.samsung.slsi.telephony.oem.util.DataUtils;
+
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -121,10 +123,7 @@ public class RadioHalStandIn extends HwBinder implements IOemSlsiRadioExternal {
     if (silent) {
       return;
     }
-    byte[] payload = new byte[dataArr.size()];
-    for (int i = 0; i < payload.length; i++) {
-      payload[i] = dataArr.get(i);
-    }
+    byte[] payload = DataUtils.arrayListToPrimitiveArray(dataArr);
     ByteBuffer in = ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN);
     if (mCollectingPowerData) {
       mPowerData.writeBytes(ints(request));
@@ -185,11 +184,8 @@ public class RadioHalStandIn extends HwBinder implements IOemSlsiRadioExternal {
     RadioExternalResponseInfo info = new RadioExternalResponseInfo();
     info.serial = serial;
     info.error = error;
-    ArrayList<Byte> reply = new ArrayList<>();
-    for (byte b : error == 0 ? out : new byte[0]) {
-      reply.add(b);
-    }
-    mResponse.sendRequestRawResponse(info, reply);
+    mResponse.sendRequestRawResponse(
+        info, DataUtils.primitiveArrayToArrayList(error == 0 ? out : null));
   }
 
   /** The ints little-endian, as the modem writes them. */
