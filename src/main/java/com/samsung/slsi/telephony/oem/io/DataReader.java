@@ -23,11 +23,12 @@ public class DataReader {
 
     /**
      * Decodes the next four bytes little-endian, so 01 02 00 00 gives 513. Each byte is masked
-     * with 0xff so that FF adds 255 instead of sign-extending to -1.
+     * with 0xff so that FF adds 255 instead of sign-extending to -1. Fewer than four bytes left
+     * throw EOFException.
      */
     public int getInt() throws IOException {
         byte[] param = new byte[4];
-        mIn.read(param, 0, param.length);
+        mIn.readFully(param, 0, param.length);
 
         Log.d("DataReader", "getInt=" + StringUtil.bytesToHexString(param));
         // little-endian

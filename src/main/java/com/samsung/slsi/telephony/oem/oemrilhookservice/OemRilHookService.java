@@ -263,7 +263,7 @@ public class OemRilHookService extends OemRilHookServiceBase {
             DataWriter dw = new DataWriter();
             dw.writeInt(node);
             if (!TextUtils.isEmpty(strValue)) {
-                dw.writeInt(strValue.length() + 1);
+                dw.writeInt(strValue.getBytes().length + 1);
                 dw.writeBytes(strValue.getBytes());
                 dw.writeByte((byte)0);
                 return sendRequestAndGetBoolean(102, dw.toByteArray(), Integer.valueOf(retries));
