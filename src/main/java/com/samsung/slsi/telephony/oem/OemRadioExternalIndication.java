@@ -7,12 +7,12 @@ import com.samsung.slsi.telephony.oem.util.StringUtil;
 
 import java.util.ArrayList;
 
-import vendor.samsung_slsi.telephony.hardware.radioExternal.V1_0.IOemSlsiRadioExternalInd$Stub;
+import vendor.samsung_slsi.telephony.hardware.radioExternal.V1_0.IOemSlsiRadioExternalInd;
 
 /**
  * Takes the radio HAL's indications. Nothing consumes them yet, so they are only logged.
  */
-public class OemRadioExternalIndication extends IOemSlsiRadioExternalInd$Stub {
+public class OemRadioExternalIndication extends IOemSlsiRadioExternalInd.Stub {
     private final OemRil mOemRil;
 
     public OemRadioExternalIndication(OemRil oemRil) {

@@ -7,13 +7,13 @@ import com.samsung.slsi.telephony.oem.util.DataUtils;
 
 import java.util.ArrayList;
 
-import vendor.samsung_slsi.telephony.hardware.radioExternal.V1_0.IOemSlsiRadioExternalRes$Stub;
+import vendor.samsung_slsi.telephony.hardware.radioExternal.V1_0.IOemSlsiRadioExternalRes;
 import vendor.samsung_slsi.telephony.hardware.radioExternal.V1_0.RadioExternalResponseInfo;
 
 /**
  * Takes the radio HAL's responses and hands each to the OemRil request with the same serial.
  */
-public class OemRadioExternalResponse extends IOemSlsiRadioExternalRes$Stub {
+public class OemRadioExternalResponse extends IOemSlsiRadioExternalRes.Stub {
     private final OemRil mOemRil;
 
     public OemRadioExternalResponse(OemRil oemRil) {
