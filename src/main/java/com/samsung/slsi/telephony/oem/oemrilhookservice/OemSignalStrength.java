@@ -51,14 +51,14 @@ public abstract class OemSignalStrength {
       // WCDMA 4, NR 6. Java evaluates arguments left to right, so each int lands in its parameter
       // slot.
       CellSignalStrengthGsm cGsm =
-          OemSignalStrength$Gsm.create(data.getInt(), data.getInt(), data.getInt());
+          Gsm.create(data.getInt(), data.getInt(), data.getInt());
 
       CellSignalStrengthCdma cCdma =
-          OemSignalStrength$Cdma.create(
+          Cdma.create(
               data.getInt(), data.getInt(), data.getInt(), data.getInt(), data.getInt());
 
       CellSignalStrengthLte cLte =
-          OemSignalStrength$Lte.create(
+          Lte.create(
               data.getInt(),
               data.getInt(),
               data.getInt(),
@@ -67,14 +67,14 @@ public abstract class OemSignalStrength {
               data.getInt());
 
       CellSignalStrengthTdscdma cTdscdma =
-          OemSignalStrength$Tdscdma.create(data.getInt(), data.getInt(), data.getInt());
+          Tdscdma.create(data.getInt(), data.getInt(), data.getInt());
 
       CellSignalStrengthWcdma cWcdma =
-          OemSignalStrength$Wcdma.create(
+          Wcdma.create(
               data.getInt(), data.getInt(), data.getInt(), data.getInt());
 
       CellSignalStrengthNr cNr =
-          OemSignalStrength$Nr.create(
+          Nr.create(
               data.getInt(),
               data.getInt(),
               data.getInt(),
@@ -90,5 +90,62 @@ public abstract class OemSignalStrength {
       signalStrength = new SignalStrength();
     }
     return signalStrength;
+  }
+
+  /** GSM: signal strength as ASU; bit error rate and timing advance as they are. */
+  abstract static class Gsm {
+    static CellSignalStrengthGsm create(int rssiAsu, int ber, int timingAdvance) {
+      return new CellSignalStrengthGsm(
+          OemSignalStrength.getRssiDbmFromAsu(rssiAsu), ber, timingAdvance);
+    }
+  }
+
+  /** CDMA and EVDO: dBm and Ec/Io as positive magnitudes; the EVDO SNR as it is. */
+  abstract static class Cdma {
+    static CellSignalStrengthCdma create(
+        int dbm, int ecio, int evdoDbm, int evdoEcio, int evdoSnr) {
+      return new CellSignalStrengthCdma(-dbm, -ecio, -evdoDbm, -evdoEcio, evdoSnr);
+    }
+  }
+
+  /**
+   * LTE: signal strength as ASU; RSRP and RSRQ as positive magnitudes; RSSNR, CQI and timing
+   * advance as they are.
+   */
+  abstract static class Lte {
+    static CellSignalStrengthLte create(
+        int rssiAsu, int rsrp, int rsrq, int rssnr, int cqi, int timingAdvance) {
+      return new CellSignalStrengthLte(
+          OemSignalStrength.getRssiDbmFromAsu(rssiAsu), -rsrp, -rsrq, rssnr, cqi, timingAdvance);
+    }
+  }
+
+  /** TD-SCDMA: signal strength and RSCP as ASU; bit error rate as it is. */
+  abstract static class Tdscdma {
+    static CellSignalStrengthTdscdma create(int rssiAsu, int ber, int rscpAsu) {
+      return new CellSignalStrengthTdscdma(
+          OemSignalStrength.getRssiDbmFromAsu(rssiAsu),
+          ber,
+          OemSignalStrength.getRscpDbmFromAsu(rscpAsu));
+    }
+  }
+
+  /** WCDMA: signal strength, RSCP and Ec/No as ASU; bit error rate as it is. */
+  abstract static class Wcdma {
+    static CellSignalStrengthWcdma create(int rssiAsu, int ber, int rscpAsu, int ecNoAsu) {
+      return new CellSignalStrengthWcdma(
+          OemSignalStrength.getRssiDbmFromAsu(rssiAsu),
+          ber,
+          OemSignalStrength.getRscpDbmFromAsu(rscpAsu),
+          OemSignalStrength.getEcNoDbFromAsu(ecNoAsu));
+    }
+  }
+
+  /** NR: CSI and SS RSRP and RSRQ as positive magnitudes; the SINRs as they are. */
+  abstract static class Nr {
+    static CellSignalStrengthNr create(
+        int csiRsrp, int csiRsrq, int csiSinr, int ssRsrp, int ssRsrq, int ssSinr) {
+      return new CellSignalStrengthNr(-csiRsrp, -csiRsrq, csiSinr, -ssRsrp, -ssRsrq, ssSinr);
+    }
   }
 }
