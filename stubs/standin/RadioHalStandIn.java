@@ -115,7 +115,7 @@ public class RadioHalStandIn extends HwBinder implements IOemSlsiRadioExternal {
 
   @Override
   public synchronized void sendRequestRaw(
-      int serial, int request, int channel, int data2, int data3, ArrayList<Byte> dataArr)
+      int serial, int request, int phoneId, int data2, int data3, ArrayList<Byte> dataArr)
       throws RemoteException {
     if (!mUp) {
       throw new DeadObjectException(mName + " is dead");
@@ -216,7 +216,7 @@ public class RadioHalStandIn extends HwBinder implements IOemSlsiRadioExternal {
   }
 
   @Override
-  public ArrayList interfaceChain() {
+  public ArrayList<String> interfaceChain() {
     return new ArrayList<>(Arrays.asList(DESCRIPTOR, "android.hidl.base@1.0::IBase"));
   }
 

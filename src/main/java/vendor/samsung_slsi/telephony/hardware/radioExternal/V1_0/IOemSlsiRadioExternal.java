@@ -30,8 +30,8 @@ public interface IOemSlsiRadioExternal extends IHwInterface {
     // A remote binder is accepted only if its interface chain lists this descriptor. A mismatch or
     // a RemoteException returns null.
     try {
-      for (Object descriptor : proxy.interfaceChain()) {
-        if (((String) descriptor).equals(
+      for (String descriptor : proxy.interfaceChain()) {
+        if (descriptor.equals(
             "vendor.samsung_slsi.telephony.hardware.radioExternal@1.0::IOemSlsiRadioExternal")) {
           return proxy;
         }
@@ -54,15 +54,15 @@ public interface IOemSlsiRadioExternal extends IHwInterface {
             retry));
   }
 
-  ArrayList interfaceChain() throws RemoteException;
+  ArrayList<String> interfaceChain() throws RemoteException;
 
   int setResponseFunctions(
-      IOemSlsiRadioExternalRes oemslsiradioexternalRes,
-      IOemSlsiRadioExternalInd oemslsiradioexternalInd)
+      IOemSlsiRadioExternalRes response,
+      IOemSlsiRadioExternalInd indication)
       throws RemoteException;
 
   void sendRequestRaw(
-      int requestId, int RILD, int data1, int data2, int data3, ArrayList<Byte> dataArr)
+      int serial, int request, int phoneId, int data2, int data3, ArrayList<Byte> dataArr)
       throws RemoteException;
 
   boolean linkToDeath(IHwBinder.DeathRecipient recipient, long cookie);
@@ -71,7 +71,7 @@ public interface IOemSlsiRadioExternal extends IHwInterface {
     private IHwBinder mRemote;
 
     public Proxy(IHwBinder iHwBinder) {
-      this.mRemote = (IHwBinder)Objects.requireNonNull(iHwBinder);
+      this.mRemote = Objects.requireNonNull(iHwBinder);
     }
 
     @Override
@@ -100,20 +100,19 @@ public interface IOemSlsiRadioExternal extends IHwInterface {
     }
 
     @Override
-    public void sendRequestRaw(int arg1, int arg2, int arg3, int arg4, int arg5, ArrayList<Byte> arrayList) throws RemoteException {
+    public void sendRequestRaw(int serial, int request, int phoneId, int data2, int data3, ArrayList<Byte> dataArr) throws RemoteException {
       HwParcel hwParcel = new HwParcel();
       hwParcel.writeInterfaceToken("vendor.samsung_slsi.telephony.hardware.radioExternal@1.0::IOemSlsiRadioExternal");
-      hwParcel.writeInt32(arg1);
-      hwParcel.writeInt32(arg2);
-      hwParcel.writeInt32(arg3);
-      hwParcel.writeInt32(arg4);
-      hwParcel.writeInt32(arg5);
-      hwParcel.writeInt8Vector(arrayList);
+      hwParcel.writeInt32(serial);
+      hwParcel.writeInt32(request);
+      hwParcel.writeInt32(phoneId);
+      hwParcel.writeInt32(data2);
+      hwParcel.writeInt32(data3);
+      hwParcel.writeInt8Vector(dataArr);
       HwParcel hwParcel2 = new HwParcel();
       try {
         this.mRemote.transact(1, hwParcel, hwParcel2, 1);
         hwParcel.releaseTemporaryStorage();
-        return;
       }
       finally {
         hwParcel2.release();
@@ -121,18 +120,17 @@ public interface IOemSlsiRadioExternal extends IHwInterface {
     }
 
     @Override
-    public int setResponseFunctions(IOemSlsiRadioExternalRes iOemSlsiRadioExternalRes, IOemSlsiRadioExternalInd iOemSlsiRadioExternalInd) throws RemoteException {
+    public int setResponseFunctions(IOemSlsiRadioExternalRes response, IOemSlsiRadioExternalInd indication) throws RemoteException {
       HwParcel hwParcel = new HwParcel();
       hwParcel.writeInterfaceToken("vendor.samsung_slsi.telephony.hardware.radioExternal@1.0::IOemSlsiRadioExternal");
-      hwParcel.writeStrongBinder(iOemSlsiRadioExternalRes == null ? null : iOemSlsiRadioExternalRes.asBinder());
-      hwParcel.writeStrongBinder(iOemSlsiRadioExternalInd != null ? iOemSlsiRadioExternalInd.asBinder() : null);
+      hwParcel.writeStrongBinder(response == null ? null : response.asBinder());
+      hwParcel.writeStrongBinder(indication != null ? indication.asBinder() : null);
       HwParcel hwParcel2 = new HwParcel();
       try {
         this.mRemote.transact(3, hwParcel, hwParcel2, 0);
         hwParcel2.verifySuccess();
         hwParcel.releaseTemporaryStorage();
-        int result = hwParcel2.readInt32();
-        return result;
+        return hwParcel2.readInt32();
       }
       finally {
         hwParcel2.release();
@@ -140,7 +138,7 @@ public interface IOemSlsiRadioExternal extends IHwInterface {
     }
 
     @Override
-    public ArrayList interfaceChain() throws RemoteException {
+    public ArrayList<String> interfaceChain() throws RemoteException {
       HwParcel hwParcel = new HwParcel();
       hwParcel.writeInterfaceToken("android.hidl.base@1.0::IBase");
       HwParcel hwParcel2 = new HwParcel();
@@ -148,8 +146,7 @@ public interface IOemSlsiRadioExternal extends IHwInterface {
         this.mRemote.transact(256067662, hwParcel, hwParcel2, 0);
         hwParcel2.verifySuccess();
         hwParcel.releaseTemporaryStorage();
-        ArrayList<String> arrayList = hwParcel2.readStringVector();
-        return arrayList;
+        return hwParcel2.readStringVector();
       }
       finally {
         hwParcel2.release();
@@ -164,8 +161,7 @@ public interface IOemSlsiRadioExternal extends IHwInterface {
         this.mRemote.transact(256136003, hwParcel, hwParcel2, 0);
         hwParcel2.verifySuccess();
         hwParcel.releaseTemporaryStorage();
-        String descriptor = hwParcel2.readString();
-        return descriptor;
+        return hwParcel2.readString();
       }
       finally {
         hwParcel2.release();
@@ -173,8 +169,8 @@ public interface IOemSlsiRadioExternal extends IHwInterface {
     }
 
     @Override
-    public boolean linkToDeath(IHwBinder.DeathRecipient deathRecipient, long l) {
-      return this.mRemote.linkToDeath(deathRecipient, l);
+    public boolean linkToDeath(IHwBinder.DeathRecipient deathRecipient, long cookie) {
+      return this.mRemote.linkToDeath(deathRecipient, cookie);
     }
   }
 }

@@ -22,7 +22,7 @@ public interface IOemSlsiRadioExternalRes extends IHwInterface {
       RadioExternalResponseInfo info, ArrayList<Byte> data, int segIndex, int segCount);
 
   public static abstract class Stub extends HwBinder implements IOemSlsiRadioExternalRes {
-    public final ArrayList interfaceChain() {
+    public final ArrayList<String> interfaceChain() {
       return new ArrayList<String>(Arrays.asList("vendor.samsung_slsi.telephony.hardware.radioExternal@1.0::IOemSlsiRadioExternalRes", "android.hidl.base@1.0::IBase"));
     }
 
@@ -33,7 +33,7 @@ public interface IOemSlsiRadioExternalRes extends IHwInterface {
       return "vendor.samsung_slsi.telephony.hardware.radioExternal@1.0::IOemSlsiRadioExternalRes";
     }
 
-    public final ArrayList getHashChain() {
+    public final ArrayList<byte[]> getHashChain() {
       return new ArrayList<byte[]>(Arrays.asList(new byte[][]{}));
     }
 
@@ -41,7 +41,7 @@ public interface IOemSlsiRadioExternalRes extends IHwInterface {
     }
 
     @Override
-    public final boolean linkToDeath(IHwBinder.DeathRecipient deathRecipient, long l) {
+    public final boolean linkToDeath(IHwBinder.DeathRecipient deathRecipient, long cookie) {
       return true;
     }
 
@@ -95,7 +95,7 @@ public interface IOemSlsiRadioExternalRes extends IHwInterface {
         }
         case 256398152: {
           hwParcel.enforceInterface("android.hidl.base@1.0::IBase");
-          ArrayList hashChain = this.getHashChain();
+          ArrayList<byte[]> hashChain = this.getHashChain();
           hwParcel2.writeStatus(0);
           HwBlob hwBlob = new HwBlob(16);
           int size = hashChain.size();
@@ -103,12 +103,12 @@ public interface IOemSlsiRadioExternalRes extends IHwInterface {
           hwBlob.putBool(12L, false);
           HwBlob hwBlob2 = new HwBlob(size * 32);
           for (int i = 0; i < size; ++i) {
-            long l = i * 32;
-            byte[] hash = (byte[])hashChain.get(i);
+            long offset = i * 32;
+            byte[] hash = hashChain.get(i);
             if (hash == null || hash.length != 32) {
               throw new IllegalArgumentException("Array element is not of the expected length");
             }
-            hwBlob2.putInt8Array(l, hash);
+            hwBlob2.putInt8Array(offset, hash);
           }
           hwBlob.putBlob(0L, hwBlob2);
           hwParcel2.writeBuffer(hwBlob);
@@ -151,7 +151,7 @@ public interface IOemSlsiRadioExternalRes extends IHwInterface {
         }
         case 256067662: {
           hwParcel.enforceInterface("android.hidl.base@1.0::IBase");
-          ArrayList arrayList = this.interfaceChain();
+          ArrayList<String> arrayList = this.interfaceChain();
           hwParcel2.writeStatus(0);
           hwParcel2.writeStringVector(arrayList);
           hwParcel2.send();
