@@ -15,7 +15,6 @@ import com.samsung.slsi.telephony.oem.io.DataReader;
 import com.samsung.slsi.telephony.oem.io.DataWriter;
 import com.samsung.slsi.telephony.oem.oemrilhook.RadioNodeConstants;
 import com.samsung.slsi.telephony.oem.oemrilhookservice.command.OemRadioCommand;
-import com.samsung.slsi.telephony.oem.oemrilhookservice.command.OemRadioCommandBase;
 import com.samsung.slsi.telephony.oem.oemrilhookservice.command.OemRadioCommandsManager;
 
 import java.io.IOException;
@@ -67,7 +66,7 @@ public class OemRilHookService extends OemRilHookServiceBase {
             try {
                 DataWriter dw = new DataWriter();
                 dw.writeInt(i);
-                return OemRilHookService.this.sendRequestAndGetString(101, dw.toByteArray(), Integer.valueOf(retries));
+                return OemRilHookService.this.sendRequestAndGetString(EVENT_REQUEST_GET_NODE, dw.toByteArray(), retries);
             } catch (RuntimeException | IOException e) {
                 Log.w(OemRilHookService.TAG, "vendorRilGetRadioNodeValue error", e);
                 return null;
@@ -92,7 +91,7 @@ public class OemRilHookService extends OemRilHookServiceBase {
             try {
                 DataWriter dw = new DataWriter();
                 dw.writeInt(i);
-                return OemRilHookService.this.sendRequestAndGetBoolean(104, dw.toByteArray(), Integer.valueOf(retries));
+                return OemRilHookService.this.sendRequestAndGetBoolean(EVENT_REQUEST_EXEC_NODE, dw.toByteArray(), retries);
             } catch (RuntimeException | IOException e) {
                 Log.w(OemRilHookService.TAG, "vendorRilExecRadioNode error", e);
                 return false;
@@ -102,13 +101,13 @@ public class OemRilHookService extends OemRilHookServiceBase {
 
     OemRilHookService(Context context) {
         super(context);
-        this.mMainThreadHandler = new com.samsung.slsi.telephony.oem.oemrilhookservice.MainThreadHandler(this);
+        this.mMainThreadHandler = new MainThreadHandler(this);
         OemRadioCommandsManager.makeInstance(context);
-        registerLocalCommand(new com.samsung.slsi.telephony.oem.oemrilhookservice.PreferredCallCapabilityCommand(this));
+        registerLocalCommand(new PreferredCallCapabilityCommand(this));
     }
 
     private void registerLocalCommand(OemRadioCommand service) {
-        OemRadioCommandsManager.getInstance().registerCommand(40961, service);
+        OemRadioCommandsManager.getInstance().registerCommand(VOPS_RADIO_NODE, service);
     }
 
     private void enforceModifyPermission() {
@@ -161,13 +160,9 @@ public class OemRilHookService extends OemRilHookServiceBase {
         if (data == null || data.length <= 0) {
             return true;
         }
-        boolean z = false;
         try {
             String result = new String(data).trim();
-            if (data[0] == (byte)0 || result.equals("1") || result.equalsIgnoreCase("true")) {
-                z = true;
-            }
-            return z;
+            return data[0] == (byte)0 || result.equals("1") || result.equalsIgnoreCase("true");
         } catch (Exception e) {
             Log.w(TAG, "sendRequestAndGetBoolean", e);
             return false;
@@ -182,7 +177,7 @@ public class OemRilHookService extends OemRilHookServiceBase {
         }
         DataReader dr = new DataReader(data);
         try {
-            return Integer.valueOf(dr.getInt());
+            return dr.getInt();
         } catch (IOException e) {
             return null;
         }
@@ -238,7 +233,7 @@ public class OemRilHookService extends OemRilHookServiceBase {
         if (node != null) {
             convNode = OemRadioNodeConstants.getRadioNodeIndex(node);
         }
-        Log.v(TAG, String.format("convertRadioNodeToRil: requestId=%d(0x%X) radioNode=%s newId=%d(0x%X)", new Object[]{Integer.valueOf(radioNode), Integer.valueOf(radioNode), node, Integer.valueOf(convNode), Integer.valueOf(convNode)}));
+        Log.v(TAG, String.format("convertRadioNodeToRil: requestId=%d(0x%X) radioNode=%s newId=%d(0x%X)", radioNode, radioNode, node, convNode, convNode));
         return convNode;
     }
 
@@ -266,7 +261,7 @@ public class OemRilHookService extends OemRilHookServiceBase {
                 dw.writeInt(strValue.getBytes().length + 1);
                 dw.writeBytes(strValue.getBytes());
                 dw.writeByte((byte)0);
-                return sendRequestAndGetBoolean(102, dw.toByteArray(), Integer.valueOf(retries));
+                return sendRequestAndGetBoolean(EVENT_REQUEST_SET_NODE, dw.toByteArray(), retries);
             }
             Log.w(TAG, "String value is empty.");
             return false;
@@ -293,7 +288,7 @@ public class OemRilHookService extends OemRilHookServiceBase {
         }
         boolean result = false;
         try {
-            result = TextUtils.equals(msl, sendRequestAndGetString(105, null, Integer.valueOf(retries)));
+            result = TextUtils.equals(msl, sendRequestAndGetString(EVENT_REQUEST_VERIFY_MSI, null, retries));
             return result ? 1000 : 1003;
         } catch (RuntimeException e) {
             Log.w(TAG, "vendorRilGetCiIndicator error", e);
@@ -303,7 +298,7 @@ public class OemRilHookService extends OemRilHookServiceBase {
 
     public String vendorRilGetCiIndicator(int retries) {
         try {
-            Integer result = sendRequestAndGetInt(106, null, Integer.valueOf(retries));
+            Integer result = sendRequestAndGetInt(EVENT_REQUEST_GET_CI_INDICATOR, null, retries);
             if (result != null) {
                 return "" + result;
             }
@@ -316,7 +311,7 @@ public class OemRilHookService extends OemRilHookServiceBase {
 
     public SignalStrength getSignalStrength(int retries) {
         try {
-            return OemSignalStrength.parseSignalStrength(sendRequestAndGetRaw(107, null, Integer.valueOf(retries)));
+            return OemSignalStrength.parseSignalStrength(sendRequestAndGetRaw(EVENT_REQUEST_GET_SIGNAL_STRENGTH, null, retries));
         } catch (RuntimeException e) {
             Log.w(TAG, "vendorRilGetCiIndicator error", e);
             return null;
@@ -332,7 +327,7 @@ public class OemRilHookService extends OemRilHookServiceBase {
         try {
             DataWriter dw = new DataWriter();
             dw.writeInt(command);
-            return sendRequestAndGetBoolean(200, dw.toByteArray(), Integer.valueOf(retries));
+            return sendRequestAndGetBoolean(EVENT_REQUEST_ENABLE_POWER_DATA_COLLECTION, dw.toByteArray(), retries);
         } catch (RuntimeException | IOException e) {
             Log.w(TAG, "SitrilEnablePowerDataCollection error", e);
             return false;
@@ -342,7 +337,7 @@ public class OemRilHookService extends OemRilHookServiceBase {
     public byte[] SitrilGetPowerData(int retries) {
         enforceModifyPermission();
         try {
-            return sendRequestAndGetRaw(201, null, Integer.valueOf(retries));
+            return sendRequestAndGetRaw(EVENT_REQUEST_GET_POWER_DATA, null, retries);
         } catch (RuntimeException e) {
             Log.w(TAG, "SitrilGetPowerData error", e);
             return null;
@@ -450,7 +445,7 @@ public class OemRilHookService extends OemRilHookServiceBase {
             boolean result = false;
             try {
                 Log.i(TAG, "setCatSimulateData: sendRequestAndGetBoolean+");
-                result = sendRequestAndGetBoolean(300, tmpData, Integer.valueOf(phoneId));
+                result = sendRequestAndGetBoolean(EVENT_REQUEST_CAT_SET_SIMULATE_DATA, tmpData, phoneId);
                 Log.i(TAG, "setCatSimulateData: sendRequestAndGetBoolean-");
                 return result;
             } catch (Exception e) {
@@ -465,135 +460,10 @@ public class OemRilHookService extends OemRilHookServiceBase {
     public boolean vendorRilUpdateEccList(int slotId) {
         enforceModifyPermission();
         try {
-            return sendRequest(903, null, Integer.valueOf(slotId), null);
+            return sendRequest(903, null, slotId, null);
         } catch (RuntimeException e) {
             Log.w(TAG, "vendorRilUpdateEccList error", e);
             return false;
-        }
-    }
-
-    class MainThreadHandler extends Handler {
-        MainThreadRequest request;
-        final OemRilHookService service;
-
-        MainThreadHandler(OemRilHookService service) {
-            this.service = service;
-        }
-
-        private void sendRequestSync(MainThreadRequest request, int requestId) {
-            Message result = obtainMessage(100, request);
-            if (!this.service.sendRequest(requestId, (byte[])request.argument, request.phoneId.intValue(), result)) {
-                Log.w(OemRilHookService.TAG, "Not found OemRil. phoneId=" + request.phoneId);
-                synchronized (request) {
-                    AsyncResult.forMessage(result, null, new RuntimeException());
-					request.notifyAll();
-                }
-            }
-        }
-
-        public void handleMessage(Message msg) {
-            switch (msg.what) {
-                case 100:
-                    Log.v(OemRilHookService.TAG, "EVENT_INVOKE_REQUEST_RAW_DONE");
-                    AsyncResult ar = (AsyncResult)msg.obj;
-                    this.request = (MainThreadRequest)ar.userObj;
-                    this.request.result = ar;
-                    synchronized (this.request) {
-                        this.request.notifyAll();
-                    }
-                    return;
-                case 101:
-                    Log.d(OemRilHookService.TAG, "EVENT_REQUEST_GET_NODE");
-                    sendRequestSync((MainThreadRequest) msg.obj, 53);
-                    return;
-                case 102:
-                    Log.d(OemRilHookService.TAG, "EVENT_REQUEST_SET_NODE");
-                    sendRequestSync((MainThreadRequest) msg.obj, 54);
-                    return;
-                case 103:
-                    Log.d(OemRilHookService.TAG, "EVENT_REQUEST_GET_LTE_AVAILABLE_FILE");
-                    return;
-                case 104:
-                    Log.d(OemRilHookService.TAG, "EVENT_REQUEST_EXEC_NODE");
-                    sendRequestSync((MainThreadRequest) msg.obj, 55);
-                    return;
-                case 105:
-                    Log.d(OemRilHookService.TAG, "EVENT_REQUEST_VERIFY_MSI");
-                    sendRequestSync((MainThreadRequest) msg.obj, 805);
-                    return;
-                case 106:
-                    Log.d(OemRilHookService.TAG, "EVENT_REQUEST_GET_CI_INDICATOR");
-                    sendRequestSync((MainThreadRequest) msg.obj, 56);
-                    return;
-                case 107:
-                    Log.d(OemRilHookService.TAG, "EVENT_REQUEST_GET_SIGNAL_STRENGTH");
-                    sendRequestSync((MainThreadRequest) msg.obj, 47);
-                    return;
-                case 108:
-                    Log.d(OemRilHookService.TAG, "EVENT_REQUEST_GET_PREFERRED_CALL_CAPABILITY");
-                    sendRequestSync((MainThreadRequest) msg.obj, 20);
-                    return;
-                case 109:
-                    Log.d(OemRilHookService.TAG, "EVENT_REQUEST_GET_PREFERRED_CALL_CAPABILITY");
-                    sendRequestSync((MainThreadRequest) msg.obj, 21);
-                    return;
-                case 200:
-                    Log.d(OemRilHookService.TAG, "EVENT_REQUEST_ENABLE_POWER_DATA_COLLECTION");
-                    sendRequestSync((MainThreadRequest) msg.obj, 900);
-                    return;
-                case 201:
-                    Log.d(OemRilHookService.TAG, "EVENT_REQUEST_GET_POWER_DATA");
-                    sendRequestSync((MainThreadRequest) msg.obj, 901);
-                    return;
-                case 300:
-                    Log.d(OemRilHookService.TAG, "EVENT_REQUEST_CAT_SET_SIMULATE_DATA");
-                    sendRequestSync((MainThreadRequest) msg.obj, 902);
-                    return;
-                default:
-                    Log.d(OemRilHookService.TAG, "unsupported message. what=" + msg.what);
-                    return;
-            }
-        }
-    }
-
-    class PreferredCallCapabilityCommand extends OemRadioCommandBase implements OemRadioCommand {
-        final OemRilHookService service;
-
-        PreferredCallCapabilityCommand(OemRilHookService service) {
-            super(40961);
-            this.service = service;
-        }
-
-        public String getRadioNodeValue(int radioNode, int retries) {
-            if (radioNode != getRadioNode()) {
-                Log.w(OemRilHookService.TAG, "PreferredCallCapabilityCommand getRadioNodeValue invalid radioNode");
-                return null;
-            }
-            int[] result = this.service.sendRequestAndGetInts(109, null, Integer.valueOf(retries));
-            if (result == null || result.length <= 0) {
-                return null;
-            }
-            return Integer.toString(result[0]);
-        }
-
-        public boolean setRadioNodeStrValue(int radioNode, String strValue, int retries) {
-            if (radioNode != getRadioNode()) {
-                Log.w(OemRilHookService.TAG, "PreferredCallCapabilityCommand setRadioNodeStrValue invalid radioNode");
-                return false;
-            } else if (!TextUtils.isDigitsOnly(strValue)) {
-                Log.w(OemRilHookService.TAG, "PreferredCallCapabilityCommand setRadioNodeStrValue invalid parameter");
-                return false;
-            } else {
-                try {
-                    int intValue = Integer.parseInt(strValue);
-                    DataWriter dw = new DataWriter();
-                    dw.writeInt(intValue);
-                    return this.service.sendRequestAndGetBoolean(108, dw.toByteArray(), Integer.valueOf(retries));
-                } catch (RuntimeException | IOException e) {
-                    Log.w(OemRilHookService.TAG, "PreferredCallCapabilityCommand vendorRilSetRadioNodeStrValue error", e);
-                    return false;
-                }
-            }
         }
     }
 }
