@@ -7,16 +7,16 @@ import android.telephony.SignalStrength;
  * MODIFY_PHONE_STATE.
  */
 interface IOemRilHook {
-    String vendorRilGetRadioNodeValue(int radioNode, int retries);
-    boolean vendorRilSetRadioNodeIntValue(int radioNode, int intValue, int retries);
-    boolean vendorRilSetRadioNodeStrValue(int radioNode, String strValue, int retries);
-    boolean vendorRilExecRadioNode(int radioNode, int retries);
+    String vendorRilGetRadioNodeValue(int radioNode, int phoneId);
+    boolean vendorRilSetRadioNodeIntValue(int radioNode, int intValue, int phoneId);
+    boolean vendorRilSetRadioNodeStrValue(int radioNode, String strValue, int phoneId);
+    boolean vendorRilExecRadioNode(int radioNode, int phoneId);
     String vendorRilGetLteAvailableFile(int fileType, int availableFnArg, int slot);
-    int vendorRilVerifyMsl(String msl, int retries);
-    String vendorRilGetCiIndicator(int retries);
-    SignalStrength getSignalStrength(int retries);
-    boolean startSitrilPowerAnomalyDataCollection(int retries);
-    byte[] SitrilGetPowerData(int retries);
+    int vendorRilVerifyMsl(String msl, int phoneId);
+    String vendorRilGetCiIndicator(int phoneId);
+    SignalStrength getSignalStrength(int phoneId);
+    boolean startSitrilPowerAnomalyDataCollection(int phoneId);
+    byte[] SitrilGetPowerData(int phoneId);
     boolean setCatSimulateData(int command, in List arrData, int phoneId);
     boolean vendorRilUpdateEccList(int slotId);
 }

@@ -58,7 +58,7 @@ public class OemRilHookService extends OemRilHookServiceBase {
     // Fallback command that maps the radio node to its RIL index and talks to the modem directly
     private final OemRadioCommand mOemRilCommand = new OemRadioCommand() {
         @Override
-        public String getRadioNodeValue(int radioNode, int retries) {
+        public String getRadioNodeValue(int radioNode, int phoneId) {
             int i = OemRilHookService.this.convertRadioNodeToRil(radioNode);
             if (i == Integer.MAX_VALUE) {
                 return null;
@@ -66,7 +66,7 @@ public class OemRilHookService extends OemRilHookServiceBase {
             try {
                 DataWriter dw = new DataWriter();
                 dw.writeInt(i);
-                return OemRilHookService.this.sendRequestAndGetString(EVENT_REQUEST_GET_NODE, dw.toByteArray(), retries);
+                return OemRilHookService.this.sendRequestAndGetString(EVENT_REQUEST_GET_NODE, dw.toByteArray(), phoneId);
             } catch (RuntimeException | IOException e) {
                 Log.w(OemRilHookService.TAG, "vendorRilGetRadioNodeValue error", e);
                 return null;
@@ -74,16 +74,16 @@ public class OemRilHookService extends OemRilHookServiceBase {
         }
 
         @Override
-        public boolean setRadioNodeStrValue(int radioNode, String strValue, int retries) {
+        public boolean setRadioNodeStrValue(int radioNode, String strValue, int phoneId) {
             int i = OemRilHookService.this.convertRadioNodeToRil(radioNode);
             if (i == Integer.MAX_VALUE) {
                 return false;
             }
-            return OemRilHookService.this.vendorRilSetRadioNode(i, strValue, retries);
+            return OemRilHookService.this.vendorRilSetRadioNode(i, strValue, phoneId);
         }
 
         @Override
-        public boolean execRadioNode(int radioNode, int retries) {
+        public boolean execRadioNode(int radioNode, int phoneId) {
             int i = OemRilHookService.this.convertRadioNodeToRil(radioNode);
             if (i == Integer.MAX_VALUE) {
                 return false;
@@ -91,7 +91,7 @@ public class OemRilHookService extends OemRilHookServiceBase {
             try {
                 DataWriter dw = new DataWriter();
                 dw.writeInt(i);
-                return OemRilHookService.this.sendRequestAndGetBoolean(EVENT_REQUEST_EXEC_NODE, dw.toByteArray(), retries);
+                return OemRilHookService.this.sendRequestAndGetBoolean(EVENT_REQUEST_EXEC_NODE, dw.toByteArray(), phoneId);
             } catch (RuntimeException | IOException e) {
                 Log.w(OemRilHookService.TAG, "vendorRilExecRadioNode error", e);
                 return false;
@@ -237,23 +237,23 @@ public class OemRilHookService extends OemRilHookServiceBase {
         return convNode;
     }
 
-    public String vendorRilGetRadioNodeValue(int radioNode, int retries) {
+    public String vendorRilGetRadioNodeValue(int radioNode, int phoneId) {
         enforceModifyPermission();
         OemRadioCommand command = getOemRadioCommandByRadioNode(radioNode);
-        return command != null ? command.getRadioNodeValue(radioNode, retries) : null;
+        return command != null ? command.getRadioNodeValue(radioNode, phoneId) : null;
     }
 
-    public boolean vendorRilSetRadioNodeIntValue(int radioNode, int intValue, int retries) {
-        return vendorRilSetRadioNodeStrValue(radioNode, Integer.toString(intValue), retries);
+    public boolean vendorRilSetRadioNodeIntValue(int radioNode, int intValue, int phoneId) {
+        return vendorRilSetRadioNodeStrValue(radioNode, Integer.toString(intValue), phoneId);
     }
 
-    public boolean vendorRilSetRadioNodeStrValue(int radioNode, String strValue, int retries) {
+    public boolean vendorRilSetRadioNodeStrValue(int radioNode, String strValue, int phoneId) {
         enforceModifyPermission();
         OemRadioCommand command = getOemRadioCommandByRadioNode(radioNode);
-        return command != null ? command.setRadioNodeStrValue(radioNode, strValue, retries) : false;
+        return command != null ? command.setRadioNodeStrValue(radioNode, strValue, phoneId) : false;
     }
 
-    final boolean vendorRilSetRadioNode(int node, String strValue, int retries) {
+    final boolean vendorRilSetRadioNode(int node, String strValue, int phoneId) {
         try {
             DataWriter dw = new DataWriter();
             dw.writeInt(node);
@@ -261,7 +261,7 @@ public class OemRilHookService extends OemRilHookServiceBase {
                 dw.writeInt(strValue.getBytes().length + 1);
                 dw.writeBytes(strValue.getBytes());
                 dw.writeByte((byte)0);
-                return sendRequestAndGetBoolean(EVENT_REQUEST_SET_NODE, dw.toByteArray(), retries);
+                return sendRequestAndGetBoolean(EVENT_REQUEST_SET_NODE, dw.toByteArray(), phoneId);
             }
             Log.w(TAG, "String value is empty.");
             return false;
@@ -271,24 +271,24 @@ public class OemRilHookService extends OemRilHookServiceBase {
         }
     }
 
-    public boolean vendorRilExecRadioNode(int radioNode, int retries) {
+    public boolean vendorRilExecRadioNode(int radioNode, int phoneId) {
         enforceModifyPermission();
         OemRadioCommand command = getOemRadioCommandByRadioNode(radioNode);
-        return command != null ? command.execRadioNode(radioNode, retries) : false;
+        return command != null ? command.execRadioNode(radioNode, phoneId) : false;
     }
 
     public String vendorRilGetLteAvailableFile(int fileType, int availableFnArg, int slot) {
         return null;
     }
 
-    public int vendorRilVerifyMsl(String msl, int retries) {
+    public int vendorRilVerifyMsl(String msl, int phoneId) {
         enforceModifyPermission();
         if (TextUtils.isEmpty(msl)) {
             return 1003;
         }
         boolean result = false;
         try {
-            result = TextUtils.equals(msl, sendRequestAndGetString(EVENT_REQUEST_VERIFY_MSI, null, retries));
+            result = TextUtils.equals(msl, sendRequestAndGetString(EVENT_REQUEST_VERIFY_MSI, null, phoneId));
             return result ? 1000 : 1003;
         } catch (RuntimeException e) {
             Log.w(TAG, "vendorRilGetCiIndicator error", e);
@@ -296,9 +296,9 @@ public class OemRilHookService extends OemRilHookServiceBase {
         }
     }
 
-    public String vendorRilGetCiIndicator(int retries) {
+    public String vendorRilGetCiIndicator(int phoneId) {
         try {
-            Integer result = sendRequestAndGetInt(EVENT_REQUEST_GET_CI_INDICATOR, null, retries);
+            Integer result = sendRequestAndGetInt(EVENT_REQUEST_GET_CI_INDICATOR, null, phoneId);
             if (result != null) {
                 return "" + result;
             }
@@ -309,35 +309,35 @@ public class OemRilHookService extends OemRilHookServiceBase {
         }
     }
 
-    public SignalStrength getSignalStrength(int retries) {
+    public SignalStrength getSignalStrength(int phoneId) {
         try {
-            return OemSignalStrength.parseSignalStrength(sendRequestAndGetRaw(EVENT_REQUEST_GET_SIGNAL_STRENGTH, null, retries));
+            return OemSignalStrength.parseSignalStrength(sendRequestAndGetRaw(EVENT_REQUEST_GET_SIGNAL_STRENGTH, null, phoneId));
         } catch (RuntimeException e) {
             Log.w(TAG, "vendorRilGetCiIndicator error", e);
             return null;
         }
     }
 
-    public boolean startSitrilPowerAnomalyDataCollection(int retries) {
+    public boolean startSitrilPowerAnomalyDataCollection(int phoneId) {
         enforceModifyPermission();
-        return SitrilEnablePowerDataCollection(1, retries);
+        return SitrilEnablePowerDataCollection(1, phoneId);
     }
 
-    private boolean SitrilEnablePowerDataCollection(int command, int retries) {
+    private boolean SitrilEnablePowerDataCollection(int command, int phoneId) {
         try {
             DataWriter dw = new DataWriter();
             dw.writeInt(command);
-            return sendRequestAndGetBoolean(EVENT_REQUEST_ENABLE_POWER_DATA_COLLECTION, dw.toByteArray(), retries);
+            return sendRequestAndGetBoolean(EVENT_REQUEST_ENABLE_POWER_DATA_COLLECTION, dw.toByteArray(), phoneId);
         } catch (RuntimeException | IOException e) {
             Log.w(TAG, "SitrilEnablePowerDataCollection error", e);
             return false;
         }
     }
 
-    public byte[] SitrilGetPowerData(int retries) {
+    public byte[] SitrilGetPowerData(int phoneId) {
         enforceModifyPermission();
         try {
-            return sendRequestAndGetRaw(EVENT_REQUEST_GET_POWER_DATA, null, retries);
+            return sendRequestAndGetRaw(EVENT_REQUEST_GET_POWER_DATA, null, phoneId);
         } catch (RuntimeException e) {
             Log.w(TAG, "SitrilGetPowerData error", e);
             return null;

@@ -7,11 +7,11 @@ package com.samsung.slsi.telephony.oem.oemrilhookservice.command;
  *   1. get Command
  *      OemRadioCommand cmd = OemRadioCommandsManager.getInstance().getCommand(radioNode);
  *   2. execute Command
- *      cmd.execRadioNode(rilReqId, value);
+ *      cmd.execRadioNode(radioNode, phoneId);
  *
  */
 public interface OemRadioCommand {
-    boolean execRadioNode(int rilReqId, int state);
-    String getRadioNodeValue(int index, int value);
-    boolean setRadioNodeStrValue(int index, String str, int value);
+    boolean execRadioNode(int radioNode, int phoneId);
+    String getRadioNodeValue(int radioNode, int phoneId);
+    boolean setRadioNodeStrValue(int radioNode, String value, int phoneId);
 }

@@ -11,7 +11,7 @@ abstract public class OemRadioCommandBase implements OemRadioCommand {
     }
 
     @Override
-    public boolean execRadioNode(int state, int rilReqId){
+    public boolean execRadioNode(int radioNode, int phoneId){
         return false;
     }
     public int getRadioNode() {
