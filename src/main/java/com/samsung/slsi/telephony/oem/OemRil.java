@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import vendor.samsung_slsi.telephony.hardware.radioExternal.V1_0.RadioExternalError;
+
 /**
  * {@hide}
  */
@@ -99,9 +101,9 @@ public class OemRil {
         mName = String.format("%s{pid=%d uid=%d callingPackage=%s phoneId=%d}",
                 clientId, Binder.getCallingPid(), Binder.getCallingUid(),
                 mContext.getOpPackageName(), mPhoneId);
-                // A null extras list becomes empty so the stream below yields an empty int array.
-                // A null element inside extras would still fail when unboxed.
-                if (extras == null) {
+        // A null extras list becomes empty so the stream below yields an empty int array.
+        // A null element inside extras would still fail when unboxed.
+        if (extras == null) {
             extras = new ArrayList();
         }
 
@@ -109,7 +111,7 @@ public class OemRil {
                 new OemRadioExternalResponse(this),
                 new OemRadioExternalIndication(this),
                 extras.stream().mapToInt(Integer::intValue).toArray());
-                /* register service connetion listener */
+        /* register service connetion listener */
         mRadioProxy.setServiceConnection(new HalServiceConnection());
         // The connection listener is set before connect() so that the connected callback has a
         // receiver when it fires.
@@ -121,10 +123,10 @@ public class OemRil {
      * ********** ******* Public Methods: *****************************************
      * ******************************************************************************
      */
-     public int getPhoneId()
-     {
-         return mPhoneId;
-     }
+    public int getPhoneId()
+    {
+        return mPhoneId;
+    }
     /**
      * A class representing a RIL Reqeust and wraps the communication with the lower layer over
      * HAL. Used to keep track of an pending request waiting for a response or ack
@@ -171,7 +173,7 @@ public class OemRil {
             int count = mRequestList.size();
             for (int i = 0; i < count; i++) {
                 RILRequest rr = (RILRequest) mRequestList.valueAt(i);
-                rr.onError(2, null);
+                rr.onError(RadioExternalError.RADIO_EXTERNAL_NOT_CONNECTED, null);
             }
 
             mRequestList.clear();
@@ -214,16 +216,16 @@ public class OemRil {
     public void invokeRequestRaw(int request, byte[] data, Message result) {
 
         RILRequest rr = CreateRILRequest(request, result);
-            // A null payload is sent as an empty one.
-            rr.mOut.writeBytes(data != null ? data : new byte[0]);
-            Log.v("OemRil", "[OemRil_" + rr.mSerial + "]> "
-                        + OemRilConstants.requestToString(rr.mRequest) + " "
-                        + StringUtil.bytesToHexString(data) + " [SUB" + rr.mChannel + "]");
-            if (rr.mOut.size() > 1024 * 1024) {
-                sendMultiFrame(rr);
-            } else {
-                send(rr);
-            }
+        // A null payload is sent as an empty one.
+        rr.mOut.writeBytes(data != null ? data : new byte[0]);
+        Log.v("OemRil", "[OemRil_" + rr.mSerial + "]> "
+                    + OemRilConstants.requestToString(rr.mRequest) + " "
+                    + StringUtil.bytesToHexString(data) + " [SUB" + rr.mChannel + "]");
+        if (rr.mOut.size() > 1024 * 1024) {
+            sendMultiFrame(rr);
+        } else {
+            send(rr);
+        }
     }
 
     OemRil.RILRequest processResponse(OemRadioExternalResponseInfo responseInfo) {
