@@ -59,9 +59,9 @@ class MainThreadHandler extends Handler {
       Log.d(TAG, "EVENT_REQUEST_GET_LTE_AVAILABLE_FILE");
       break;
 
-    case EVENT_REQUEST_VERIFY_MSI:
-      Log.d(TAG, "EVENT_REQUEST_VERIFY_MSI");
-      sendRequestSync((MainThreadRequest)msg.obj, RAW_UNSOL_REQUEST_CODE_VERIFY_MSI);
+    case EVENT_REQUEST_VERIFY_MSL:
+      Log.d(TAG, "EVENT_REQUEST_VERIFY_MSL");
+      sendRequestSync((MainThreadRequest)msg.obj, RAW_REQUEST_CODE_VERIFY_MSL);
       break;
 
     case EVENT_REQUEST_GET_CI_INDICATOR:

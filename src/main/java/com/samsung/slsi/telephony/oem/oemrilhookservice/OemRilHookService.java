@@ -32,7 +32,7 @@ public class OemRilHookService extends OemRilHookServiceBase {
     static final int EVENT_REQUEST_SET_NODE = 102;
     static final int EVENT_REQUEST_GET_LTE_AVAILABLE_FILE = 103;
     static final int EVENT_REQUEST_EXEC_NODE = 104;
-    static final int EVENT_REQUEST_VERIFY_MSI = 105;
+    static final int EVENT_REQUEST_VERIFY_MSL = 105;
     static final int EVENT_REQUEST_GET_CI_INDICATOR = 106;
     static final int EVENT_REQUEST_GET_SIGNAL_STRENGTH = 107;
     static final int EVENT_REQUEST_SET_PREFERRED_CALL_CAPABILITY = 108;
@@ -47,7 +47,7 @@ public class OemRilHookService extends OemRilHookServiceBase {
     static final int RAW_REQUEST_CODE_SET_RADIO_NODE = 54;
     static final int RAW_REQUEST_CODE_EXEC_RADIO_NODE = 55;
     static final int RAW_REQUEST_CODE_GET_CI_INDICATOR = 56;
-    static final int RAW_UNSOL_REQUEST_CODE_VERIFY_MSI = 805;
+    static final int RAW_REQUEST_CODE_VERIFY_MSL = 805;
     static final int RAW_REQUEST_CODE_ENABLE_POWER_DATA_COLLECTION = 900;
     static final int RAW_REQUEST_CODE_GET_POWER_DATA = 901;
     static final int RAW_REQUEST_CODE_CAT_SET_SIMULATE_DATA = 902;
@@ -288,7 +288,7 @@ public class OemRilHookService extends OemRilHookServiceBase {
         }
         boolean result = false;
         try {
-            result = TextUtils.equals(msl, sendRequestAndGetString(EVENT_REQUEST_VERIFY_MSI, null, phoneId));
+            result = TextUtils.equals(msl, sendRequestAndGetString(EVENT_REQUEST_VERIFY_MSL, null, phoneId));
             return result ? 1000 : 1003;
         } catch (RuntimeException e) {
             Log.w(TAG, "vendorRilGetCiIndicator error", e);
