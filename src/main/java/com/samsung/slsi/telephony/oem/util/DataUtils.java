@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public abstract class DataUtils {
 
-    public static ArrayList primitiveArrayToArrayList(byte[] arr) {
+    public static ArrayList<Byte> primitiveArrayToArrayList(byte[] arr) {
         if (arr == null) {
             return new ArrayList<>();
         }
