@@ -100,7 +100,7 @@ class MainThreadHandler extends Handler {
       break;
 
     case EVENT_REQUEST_SET_PREFERRED_CALL_CAPABILITY:
-      Log.d(TAG, "EVENT_REQUEST_GET_PREFERRED_CALL_CAPABILITY");
+      Log.d(TAG, "EVENT_REQUEST_SET_PREFERRED_CALL_CAPABILITY");
       sendRequestSync((MainThreadRequest) msg.obj, RAW_REQ_SET_CURRENT_SETTING_VOPS);
       break;
 
